@@ -1,0 +1,15 @@
+package com.prilania.commonlibrary.utils;
+
+import android.content.pm.PackageManager;
+
+public class PermissionUtil {
+
+    public static boolean hasAllPermissionGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
