@@ -3,7 +3,7 @@ set -e
 t=target
 for a in "$@"; do
   d=$t/aar/$(basename $a)
-  mkdir -p $d $t/classes $t/r
+  mkdir -p $d $t/r
   unzip -qo $a -d $d
   unzip -qo $d/classes.jar -d $t/classes
   [ -d $d/res ] && res="$res -S $d/res"

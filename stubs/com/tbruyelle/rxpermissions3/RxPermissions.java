@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import io.reactivex.rxjava3.core.Observable;
 
-// Stand-in for RxPermissions, which no registry here serves
+// Stand-in for RxPermissions, not served here
 public class RxPermissions {
 
     private final Activity activity;

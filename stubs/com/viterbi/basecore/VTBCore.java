@@ -2,7 +2,7 @@ package com.viterbi.basecore;
 
 import android.content.Context;
 
-// Stand-in for the maker's ad SDK, not rebuilt: shows no ad
+// Stand-in for the maker's ad SDK: no ads
 public class VTBCore {
 
     public interface VTBCoreInitCallback {

@@ -3,7 +3,7 @@ package com.viterbi.basecore;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-// Stand-in for the maker's ad SDK, not rebuilt: shows no ad
+// Stand-in for the maker's ad SDK: no ads
 public class VTBEventMgr {
 
     public interface EventCallback {

@@ -41,7 +41,7 @@ public class AppTest {
     {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ShadowMediaPlayer.setCreateListener((created, shadow) -> player = shadow);
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player = player == null ? shadow : player);
     }
 
     private void idle(long ms) {
@@ -105,8 +105,8 @@ public class AppTest {
         HelpSleepDetailsActivity page = album.get();
         page.findViewById(R.id.tv_play).performClick();
         assertEquals("011", marked(page, 0) + marked(page, 1000) + marked(page, 1000));
-        for (String marks : new String[]{"0", "", "0"}) {
-            ((ViewGroup) page.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        for (String marks : new String[]{"1", "0", "", "0"}) {
+            ((ViewGroup) page.findViewById(R.id.recycler)).getChildAt(marks.equals("1") ? 1 : 0).performClick();
             assertEquals(marks, marked(page, 0));
         }
         assertEquals("0", marked(page, 1000));
@@ -126,7 +126,7 @@ public class AppTest {
                 tap(main.getWindow(), 0);
             }
             idle(0);
-            assertEquals(1, MusicService.getCurrent_status());
+            assertTrue(MusicService.getCurrent_status() == 1 && player.getState() == ShadowMediaPlayer.State.PAUSED);
         }
     }
 }

@@ -15,9 +15,8 @@ public class UserPrivacyOrAgreementActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean privacy = PRIVACY.privacy.name().equals(getIntent().getStringExtra("type"));
         TextView text = new TextView(this);
-        text.setText(getString(privacy ? R.string.privacy : R.string.agreement,
+        text.setText(getString(PRIVACY.privacy.name().equals(getIntent().getStringExtra("type")) ? R.string.privacy : R.string.agreement,
                 getIntent().getStringExtra("replayCompanyName"), getIntent().getStringExtra("replayAppName")));
         setContentView(text);
     }
