@@ -1,4 +1,3 @@
-# Run by the build with the AARs
 set -e
 t=target
 for a in "$@"; do
@@ -8,7 +7,6 @@ for a in "$@"; do
   unzip -qo $d/classes.jar -d $t/classes
   [ -d $d/res ] && res="$res -S $d/res"
 done
-# for aapt 1
 sed -i 's/<id /<item type="id" /; /lStar/d' $t/aar/*/res/values/values.xml
 aapt p -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res -J $t/r -F $t/app.ap_ \
   -I /usr/share/android-framework-res/framework-res.apk \

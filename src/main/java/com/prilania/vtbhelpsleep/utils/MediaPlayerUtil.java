@@ -9,11 +9,9 @@ import com.prilania.vtbhelpsleep.common.App;
 
 public class MediaPlayerUtil {
 
-    private final Context context;
     private MediaPlayer player;
 
     public MediaPlayerUtil(Context context) {
-        this.context = context == null ? App.getInstance() : context;
     }
 
     public boolean meaIsNull() {
@@ -30,7 +28,7 @@ public class MediaPlayerUtil {
     public void next(String url) {
         try {
             player.reset();
-            player.setDataSource(context, Uri.parse(url));
+            player.setDataSource(App.getInstance(), Uri.parse(url));
             player.prepareAsync();
         } catch (Exception e) {
             LogUtil.e("MediaPlayerUtil", e.toString());

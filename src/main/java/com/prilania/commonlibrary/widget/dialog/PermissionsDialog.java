@@ -25,7 +25,6 @@ public class PermissionsDialog extends Dialog implements View.OnClickListener {
         super(context);
         this.callback = callback;
         setCancelable(false);
-        setTitle("请阅读并同意");
         layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         for (String text : new String[]{"《隐私政策》", "《用户协议》", "不同意", "同意"}) {
