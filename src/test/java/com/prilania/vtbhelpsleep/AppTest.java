@@ -76,12 +76,14 @@ public class AppTest {
         assertEquals(main.getString(R.string.privacy, "Example Company", "晚安睡眠"), shadowOf(privacy).innerText());
         opened(launch(1), UserPrivacyOrAgreementActivity.class);
         opened(launch(3), MainActivity.class);
+        Robolectric.buildActivity(LauncherActivity.class).setup().destroy();
         LauncherActivity later = launch(-1);
         for (int result : new int[]{0, -1}) {
             opened(later, MainActivity.class);
             later.onRequestPermissionsResult(1, new String[]{"p"}, new int[]{result});
         }
         opened(later, MainActivity.class);
+        assertEquals(null, shadowOf(later).getNextStartedActivity());
     }
 
     private ActivityController<HelpSleepDetailsActivity> album() {

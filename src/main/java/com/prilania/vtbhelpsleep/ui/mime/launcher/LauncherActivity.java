@@ -37,6 +37,8 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
     @BindView(R.id.container)
     FrameLayout container;
 
+    private Disposable disposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,6 +63,7 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -75,6 +78,12 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
                         permissionsCheck();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposable.dispose();
     }
 
     @Override
