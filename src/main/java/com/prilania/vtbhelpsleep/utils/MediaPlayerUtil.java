@@ -14,7 +14,7 @@ public class MediaPlayerUtil {
     public MediaPlayerUtil(Context context) {
     }
 
-    public boolean meaIsNull() {
+    public boolean playerIsNull() {
         return player == null;
     }
 

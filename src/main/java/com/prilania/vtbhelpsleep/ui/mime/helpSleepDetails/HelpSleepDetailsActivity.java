@@ -129,7 +129,7 @@ public class HelpSleepDetailsActivity extends WrapperBaseActivity {
      * it. Any other tap loads that row's track.
      */
     private void startAll(int position) {
-        if (playerUtil.meaIsNull()) {
+        if (playerUtil.playerIsNull()) {
             sendBroadcastOnCommand();
 
             adapter.setSe(position);
